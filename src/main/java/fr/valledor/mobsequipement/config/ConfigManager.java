@@ -39,7 +39,7 @@ public class ConfigManager {
 	}
 	
 	private boolean getVersion() {
-        return get().getBoolean("getVersion");
+        return get().getBoolean("version");
     }
 	
 	// Bound for the random roll; roll 0 gives no item
