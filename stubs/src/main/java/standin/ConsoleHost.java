@@ -47,7 +47,7 @@ public class ConsoleHost implements PluginManager, CommandSender {
         }
     }
 
-    /** Reads plugin.yml, creates the main class with the data folder plugins/<name>/ and its commands, and enables it. */
+    /** Reads plugin.yml, creates the main class with its data folder and commands, and enables it. */
     public JavaPlugin load(File jar) throws Exception {
         URLClassLoader loader = new URLClassLoader(new URL[] {jar.toURI().toURL()}, getClass().getClassLoader());
         Map<String, Object> description;
@@ -62,7 +62,7 @@ public class ConsoleHost implements PluginManager, CommandSender {
         return plugin;
     }
 
-    /** A mob's name spawns one and fires EntitySpawnEvent; any other line is a console command. Returns what is printed. */
+    /** A mob's name spawns one; any other line is a console command. Returns what is printed. */
     public String run(String line) throws Exception {
         for (EntityType type : EntityType.values()) {
             if (!type.name().equals(line)) continue;
