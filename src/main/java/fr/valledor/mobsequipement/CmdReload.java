@@ -18,7 +18,6 @@ public class CmdReload implements CommandExecutor{
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String msg, String[] args) {
         if(cmd.getName().equalsIgnoreCase("mobsreload") && sender.hasPermission("mobsequip.reload")) {
-            main.saveConfig();
             config.reload();
             main.snakeYaml();
 

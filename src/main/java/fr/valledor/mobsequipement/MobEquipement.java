@@ -40,6 +40,7 @@ public class MobEquipement extends JavaPlugin {
         new MetricsLite(this, pluginId);
 		
 		Bukkit.getPluginManager().registerEvents(new GeneralListeners(this.configManager), this);
+		getCommand("mobsreload").setExecutor(new CmdReload(this, configManager));
 	}
 
 	public void snakeYaml() {

@@ -4,7 +4,6 @@ import fr.valledor.mobsequipement.MobEquipement;
 import fr.valledor.mobsequipement.config.ConfigManager;
 import fr.valledor.mobsequipement.config.Settings;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Random;
 
@@ -18,25 +17,21 @@ import org.bukkit.event.entity.EntitySpawnEvent;
 
 public class GeneralListeners implements Listener {
 
-    private final ArrayList<EntityType> entityAllowed;
-    private final Settings settings = MobEquipement.getInstance().getSettings();
     private final ConfigManager configManager;
 
     public GeneralListeners(ConfigManager configManager){
-        this.entityAllowed = new ArrayList<>();
-        EntityType[] entityTypes = settings.getEntityType();
-        this.entityAllowed.addAll(Arrays.asList(entityTypes));
-
         this.configManager = configManager;
     }
 
     @EventHandler
     public void onEntitySpawn(EntitySpawnEvent e){
+        // Read on each spawn, since /mobsreload makes new settings
+        Settings settings = MobEquipement.getInstance().getSettings();
         Entity entity = e.getEntity();
         if(!(entity instanceof LivingEntity)){
             return;
         }
-        if(!entityAllowed.contains(entity.getType())){
+        if(!Arrays.asList(settings.getEntityType()).contains(entity.getType())){
             return;
         }
 
