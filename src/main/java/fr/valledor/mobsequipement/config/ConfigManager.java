@@ -63,8 +63,7 @@ public class ConfigManager {
 	public void giveHelmet(Equipement mobEquipement, LivingEntity livingEntity) {
 		ItemStack i = null;
 		
-		int second = new Random().nextInt(100);
-		if(second <= mobEquipement.getHelmet()) {
+		if(new Random().nextInt(100) <= mobEquipement.getHelmet()) {
 			switch(new Random().nextInt(this.getItemNumber()))  {
 				case 1 :
 					i = new ItemStack(Material.DIAMOND_HELMET);
@@ -92,8 +91,7 @@ public class ConfigManager {
     public void giveChestplate(Equipement mobEquipement, LivingEntity livingEntity) {
 		ItemStack i = null;
 		
-		int second = new Random().nextInt(100);
-		if(second <= mobEquipement.getChestplate()) {
+		if(new Random().nextInt(100) <= mobEquipement.getChestplate()) {
 			switch(new Random().nextInt(this.getItemNumber()))  {
 				case 1 :
 					i = new ItemStack(Material.DIAMOND_CHESTPLATE);
@@ -121,8 +119,7 @@ public class ConfigManager {
     public void giveLeggings(Equipement mobEquipement, LivingEntity livingEntity) {
 		ItemStack i = null;
 		
-		int second = new Random().nextInt(100);
-		if(second <= mobEquipement.getLeggings()) {
+		if(new Random().nextInt(100) <= mobEquipement.getLeggings()) {
 			switch(new Random().nextInt(this.getItemNumber()))  {
 				case 1 :
 					i = new ItemStack(Material.DIAMOND_LEGGINGS);
@@ -150,8 +147,7 @@ public class ConfigManager {
     public void giveBoots(Equipement mobEquipement, LivingEntity livingEntity) {
 		ItemStack i = null;
 		
-		int second = new Random().nextInt(100);
-		if(second <= mobEquipement.getBoots()) {
+		if(new Random().nextInt(100) <= mobEquipement.getBoots()) {
 			switch(new Random().nextInt(this.getItemNumber()))  {
 				case 1 :
 					i = new ItemStack(Material.DIAMOND_BOOTS);
@@ -179,8 +175,7 @@ public class ConfigManager {
     public void giveWeapon(Equipement mobEquipement, LivingEntity livingEntity) {
 		ItemStack i = null;
 		
-		int second = new Random().nextInt(100);
-		if(second <= mobEquipement.getWeapon()) {
+		if(new Random().nextInt(100) <= mobEquipement.getWeapon()) {
 			switch(new Random().nextInt(this.getWeaponNumber()))  {
 				case 1 :
 					i = new ItemStack(Material.DIAMOND_SWORD);

@@ -28,14 +28,12 @@ public class Settings {
      */
     public EntityType[] getEntityType() {
     	if(version) {
-    		EntityType[] entityType = {EntityType.CREEPER, EntityType.EVOKER, EntityType.PILLAGER, EntityType.RAVAGER, EntityType.SLIME, EntityType.WITCH,
+    		return new EntityType[] {EntityType.CREEPER, EntityType.EVOKER, EntityType.PILLAGER, EntityType.RAVAGER, EntityType.SLIME, EntityType.WITCH,
         			EntityType.SKELETON, EntityType.VEX, EntityType.VINDICATOR, EntityType.SPIDER, EntityType.WITHER_SKELETON, EntityType.ZOGLIN, EntityType.ZOMBIE,
         			EntityType.CAVE_SPIDER, EntityType.ZOMBIFIED_PIGLIN, EntityType.ZOMBIE_VILLAGER, EntityType.DROWNED, EntityType.PIGLIN_BRUTE, EntityType.STRAY,
         			EntityType.HUSK};
-    		return entityType;
     	}else {
-    		EntityType[] entityType = {EntityType.SKELETON, EntityType.SPIDER, EntityType.ZOMBIE, EntityType.ZOMBIE_VILLAGER, EntityType.DROWNED, EntityType.HUSK};
-    		return entityType;
+    		return new EntityType[] {EntityType.SKELETON, EntityType.SPIDER, EntityType.ZOMBIE, EntityType.ZOMBIE_VILLAGER, EntityType.DROWNED, EntityType.HUSK};
     	}
     	
     }
