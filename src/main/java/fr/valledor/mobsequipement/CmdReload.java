@@ -16,10 +16,10 @@ public class CmdReload implements CommandExecutor{
     }
 
     @Override
-    public boolean onCommand(CommandSender sender, Command cmd, String msg, String[] args) {
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         if(cmd.getName().equalsIgnoreCase("mobsreload") && sender.hasPermission("mobsequip.reload")) {
             config.reload();
-            main.snakeYaml();
+            main.loadSettings();
 
             sender.sendMessage("§c§l(!) §6>> §fReloading plugin successfully completed !");
         }

@@ -34,7 +34,7 @@ public class MobEquipement extends JavaPlugin {
 		
 		saveDefaultConfig();
 		
-		snakeYaml();
+		loadSettings();
 		
 		int pluginId = 10532;
         new MetricsLite(this, pluginId);
@@ -43,7 +43,7 @@ public class MobEquipement extends JavaPlugin {
 		getCommand("mobsreload").setExecutor(new CmdReload(this, configManager));
 	}
 
-	public void snakeYaml() {
+	public void loadSettings() {
 		try (Reader reader = Files.newBufferedReader(new File(getDataFolder(), "config.yml").toPath(), StandardCharsets.UTF_8)) {
 		    // Get config from config.yml
 		    Yaml yaml = new Yaml(new CustomClassLoaderConstructor(getClassLoader()));
